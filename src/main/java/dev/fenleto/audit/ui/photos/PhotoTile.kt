@@ -1,5 +1,9 @@
 package dev.fenleto.audit.ui.photos
 
+import dev.fenleto.audit.ui.audit.PhotoIssue
+
+typealias TileIssue = PhotoIssue
+
 /**
  * One thumbnail in the photo row: a saved photo loaded from [url], or a
  * local item that is still [pending] or has [failed].
