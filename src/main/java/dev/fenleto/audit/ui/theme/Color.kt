@@ -47,16 +47,15 @@ val AuditLightColors: ColorScheme = lightColorScheme(
 )
 
 /**
- * BrandPrimaryDark and BrandPrimary are reused here, so editing those brand values also changes
- * this dark scheme.
+ * The brand values are reused here, so editing them also changes this dark scheme.
  */
 val AuditDarkColors: ColorScheme = darkColorScheme(
     primary = Color(0xFF94A3B8),
-    onPrimary = Color(0xFF1E293B),
+    onPrimary = BrandPrimaryDark,
     primaryContainer = BrandPrimaryDark,
     onPrimaryContainer = Color(0xFFE2E8F0),
     secondary = Color(0xFFCBD5E1),
-    onSecondary = Color(0xFF1E293B),
+    onSecondary = BrandPrimaryDark,
     tertiary = BrandAccent,
     background = SurfaceDark,
     onBackground = Color(0xFFE2E8F0),
@@ -64,7 +63,7 @@ val AuditDarkColors: ColorScheme = darkColorScheme(
     onSurface = Color(0xFFE2E8F0),
     surfaceVariant = BrandPrimary,
     onSurfaceVariant = Color(0xFFCBD5E1),
-    outline = Color(0xFF475569),
+    outline = BrandSecondary,
     error = Color(0xFFEF4444),
     onError = Color.White,
 )
