@@ -8,7 +8,6 @@ import dev.fenleto.audit.core.notifications.Notifications
 import dev.fenleto.audit.data.local.PendingPhotoDao
 import dev.fenleto.audit.data.repository.AnswersRepository
 import dev.fenleto.audit.data.repository.AuditsRepository
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -36,7 +35,7 @@ class AuditExecutionViewModel(
         viewModelScope.launch { load() }
         viewModelScope.launch {
             photos.observeByAudit(auditId)
-                .collect(UploadedCountCollector(Ref.IntRef(), viewModelScope, this@AuditExecutionViewModel))
+                .collect(UploadedCountCollector(this@AuditExecutionViewModel))
         }
     }
 

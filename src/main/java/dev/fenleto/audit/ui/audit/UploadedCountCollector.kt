@@ -1,21 +1,19 @@
 package dev.fenleto.audit.ui.audit
 
 import dev.fenleto.audit.data.local.entity.PendingPhotoEntity
-import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 
 // Reloads the audit detail each time the number of uploaded photos grows.
 internal class UploadedCountCollector(
-    private val prevUploaded: Ref.IntRef,
-    private val scope: CoroutineScope,
     private val viewModel: AuditExecutionViewModel,
 ) : FlowCollector<List<PendingPhotoEntity>> {
+    private var prevUploaded = 0
+
     override suspend fun emit(value: List<PendingPhotoEntity>) {
         val uploaded = value.count { it.state == "uploaded" }
         // Only a strict increase triggers a reload, so repeated or falling counts never refetch.
-        if (uploaded > prevUploaded.element) {
-            prevUploaded.element = uploaded
+        if (uploaded > prevUploaded) {
+            prevUploaded = uploaded
             // The count is advanced before fetching, so a failed fetch is dropped silently and is
             // not retried for that count.
             runCatching { viewModel.audits.fetchDetail(viewModel.auditId) }
