@@ -21,7 +21,7 @@ class InMemoryAuditServer(private val templates: Map<Int, SurveyTemplateDto>) :
     override suspend fun fetchDetail(auditId: Int): AuditDetailDto {
         fetchTemplate(auditId)
         val status = if (auditId in durations) "completed" else "in_progress"
-        return AuditDetailDto(auditId, status, queue.value.count { it.auditId == auditId && it.state == "uploaded" })
+        return AuditDetailDto(status, queue.value.count { it.auditId == auditId && it.state == "uploaded" })
     }
 
     override suspend fun completeAudit(auditId: Int, totalSeconds: Long, perChapter: Map<Int, Long>) = runCatching {

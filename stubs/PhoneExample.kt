@@ -15,7 +15,7 @@ fun main(args: Array<String>) = runBlocking {
     val server = InMemoryAuditServer(mapOf(id to SurveyTemplateDto(SurveySettingsDto(args.getOrNull(1)))))
     val vm = AuditExecutionViewModel(id, server, server, server)
     println("Loaded: ${vm.state.first { !it.isLoading }}")
-    server.queue.value = listOf(PendingPhotoEntity(1, id, "uploaded"), PendingPhotoEntity(2, id, "pending"))
+    server.queue.value = listOf(PendingPhotoEntity(id, "uploaded"), PendingPhotoEntity(id, "pending"))
     println("Reloaded: ${vm.state.first { it.detail?.photoCount == 1 }.detail}")
     val event = async(start = CoroutineStart.UNDISPATCHED) { vm.navEvents.first() }
     vm.openBundles()

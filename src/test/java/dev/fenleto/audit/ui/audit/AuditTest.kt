@@ -66,7 +66,7 @@ class AuditTest {
     @Test fun uploadsReloadOnlyWhenTheUploadedCountGrows() {
         val vm = open(1)
         for ((states, shown) in listOf("UP" to 1, "P" to 1, "UU" to 2)) {
-            server.queue.value = states.map { PendingPhotoEntity(0, 1, if (it == 'U') "uploaded" else "pending") }
+            server.queue.value = states.map { PendingPhotoEntity(1, if (it == 'U') "uploaded" else "pending") }
             assertEquals(shown, vm.state.value.detail?.photoCount)
         }
     }

@@ -1,3 +1,3 @@
 package dev.fenleto.audit.data.local.entity
 
-data class PendingPhotoEntity(val id: Int, val auditId: Int, val state: String)
+data class PendingPhotoEntity(val auditId: Int, val state: String)

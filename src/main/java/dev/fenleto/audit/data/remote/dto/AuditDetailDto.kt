@@ -1,3 +1,3 @@
 package dev.fenleto.audit.data.remote.dto
 
-data class AuditDetailDto(val id: Int, val status: String, val photoCount: Int)
+data class AuditDetailDto(val status: String, val photoCount: Int)
